@@ -53,7 +53,7 @@ public class Proton extends JavaPlugin implements Listener {
     public void onEnable() {
         saveDefaultConfig();
         ranks = new RankCommand(this);
-        rankCommand = new RankCommand(this);
+        rankCommand = ranks;
 
         registerCommand("launch", new LaunchCommand(this));
         registerCommand("fly", new FlyCommand(this));

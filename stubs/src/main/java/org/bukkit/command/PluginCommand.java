@@ -1,0 +1,9 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+public final class PluginCommand extends Command {
+    private CommandExecutor executor;
+    public PluginCommand(String name) { super(name); }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+    public CommandExecutor getExecutor() { return executor; }
+    public void setTabCompleter(TabCompleter completer) {}
+}

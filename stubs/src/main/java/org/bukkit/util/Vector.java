@@ -1,0 +1,5 @@
+// Bukkit stand-in.
+package org.bukkit.util;
+public class Vector {
+    public Vector(int x, int y, int z) {}
+}
