@@ -130,7 +130,7 @@ public class RankCommand implements TabExecutor {
             String displayName = player.getName();
             for (String rank : ranks) {
                 ChatColor color = rankColors.getOrDefault(rank, ChatColor.WHITE);
-                displayName = color + player.getName();
+                displayName = color + displayName;
             }
             player.setPlayerListName(displayName);
         }
