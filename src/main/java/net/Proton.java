@@ -47,13 +47,11 @@ public class Proton extends JavaPlugin implements Listener {
     private RankCommand ranks;
     private final TreeCapitatorCommand treeCapitatorCommand = new TreeCapitatorCommand(this);
     private final MuteCommand muteCommand = new MuteCommand(this);
-    private RankCommand rankCommand;
 
     @Override
     public void onEnable() {
         saveDefaultConfig();
         ranks = new RankCommand(this);
-        rankCommand = ranks;
 
         registerCommand("launch", new LaunchCommand(this));
         registerCommand("fly", new FlyCommand(this));
@@ -92,7 +90,7 @@ public class Proton extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(new VeinMinerCommand(this), this);
         Bukkit.getPluginManager().registerEvents(treeCapitatorCommand, this);
 
-        Bukkit.getPluginManager().registerEvents(new ChatListener(this, muteCommand, rankCommand), this);
+        Bukkit.getPluginManager().registerEvents(new ChatListener(this, muteCommand, ranks), this);
 
         ranks.setupRanks();
     }
