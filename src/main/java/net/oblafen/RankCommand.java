@@ -141,8 +141,6 @@ public class RankCommand implements TabExecutor {
         Set<String> ranks = playerRanks.get(player.getUniqueId());
         if (ranks == null) return;
 
-        Scoreboard scoreboard = Bukkit.getScoreboardManager().getMainScoreboard();
-
         for (String rank : rankColors.keySet()) {
             String teamName = rank.toUpperCase();
             Team team = teams.get(teamName);
